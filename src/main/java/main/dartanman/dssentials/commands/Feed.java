@@ -32,7 +32,7 @@ public class Feed implements CommandExecutor {
 			// Feeding someone else needs dssentials.feed.other on top of dssentials.feed, which
 			// was checked above.
 			if(!player.hasPermission("dssentials.feed.other")) {
-				player.sendMessage(ChatColor.RED + ("You do not have permission to heal others!"));
+				player.sendMessage(ChatColor.RED + ("You do not have permission to feed others!"));
 				return true;
 			}
 			// getPlayer only finds online players. A null result means no online match.

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit server API, written for this project.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerCommandPreprocessEvent extends PlayerEvent {
+
+	public PlayerCommandPreprocessEvent(Player player, String message) {
+		super(player, message);
+	}
+}

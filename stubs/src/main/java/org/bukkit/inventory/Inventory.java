@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API, written for this project.
+package org.bukkit.inventory;
+
+public interface Inventory {
+
+	void clear();
+}

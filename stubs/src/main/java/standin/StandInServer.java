@@ -98,10 +98,11 @@ public class StandInServer implements Server, PluginManager, CommandSender {
 
 	/** "op NAME", "tp NAME X Y Z", "NAME /command args", "NAME some text" or "/command args". */
 	public void console(String line) {
-		String[] words = line.trim().split("\\s+");
-		String rest = line.trim().substring(words[0].length()).trim();
+		line = line.trim();
+		String[] words = line.split("\\s+");
+		String rest = line.substring(words[0].length()).trim();
 		if (words[0].startsWith("/")) {
-			command(this, line.trim());
+			command(this, line);
 		} else if (words[0].equals("op") && words.length == 2) {
 			player(words[1]).op = true;
 			print("* " + words[1] + " is an operator");

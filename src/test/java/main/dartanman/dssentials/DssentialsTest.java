@@ -185,7 +185,7 @@ class DssentialsTest {
 		for (String command : lines("/feed", "/fly", "/heal", "/home", "/sethome")) {
 			assertEquals(lines("[Bob] " + RED + "You do not have permission to do this command"), run("Bob " + command));
 		}
-		for (String command : lines("/broadcast hi", "/clearinventory", "/dssentials version", "/dssentials reload", "/gamemode creative", "/invsee Steve",
+		for (String command : lines("/broadcast hi", "/clearinventory", "/dssentials version", "/dssentials reload", "/gamemode creative", "/gms", "/gmc", "/gma", "/gmsp", "/invsee Steve",
 				"/kick Steve", "/msg Steve hi", "/mute Steve", "/unmute Steve", "/ping", "/rules", "/staff", "/weather rain")) {
 			assertEquals(lines("[Bob] " + RED + "You do not have permission to use this command"), run("Bob " + command));
 		}

@@ -14,6 +14,11 @@ public class CommandPreprocess implements Listener{
 	public void onCommand(PlayerCommandPreprocessEvent event) {
 		Player player = event.getPlayer();
 		String command = event.getMessage();
+		if(command.matches("(?i)/gm(s|c|a|sp)") && !player.hasPermission("dssentials.gamemode")) {
+			event.setCancelled(true);
+			player.sendMessage(ChatColor.RED + "You do not have permission to use this command");
+			return;
+		}
 		if(command.equalsIgnoreCase("/gms")) {
 			event.setCancelled(true);
 			player.setGameMode(GameMode.SURVIVAL);

@@ -17,7 +17,7 @@ public class OnChat implements Listener{
 	}
 
 	@EventHandler
-	public void onCommand(AsyncPlayerChatEvent event) {
+	public void onChat(AsyncPlayerChatEvent event) {
 		Player player = event.getPlayer();
 		if(plugin.getConfig().getStringList("Muted").contains(player.getName())) {
 			player.sendMessage(ChatColor.BLUE + "You are muted!");
